@@ -1,0 +1,24 @@
+package com.netease.ntunisdk.extensions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.netease.ntunisdk.base.SdkMgr;
+
+/**
+ * Start pause layer.
+ * */
+public class NtUniSdkOpenPauseViewFunction implements FREFunction
+{
+    /**
+     * Asks the SDK to open its pause view; always returns null.
+     */
+    public FREObject call(FREContext context, FREObject[] args)
+    {
+        FREObject retObj = null;
+
+        SdkMgr.getInst().ntOpenPauseView();
+        
+        return retObj;
+    }
+}
