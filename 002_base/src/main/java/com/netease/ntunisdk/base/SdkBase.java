@@ -931,7 +931,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 				
 				@Override
 				public void run() {
-					if(hasFeature("FEATURE_HAS_SWITCH_ACCOUNT")) {
+					if(getPropInt("FEATURE_HAS_SWITCH_ACCOUNT", 0) != 0) {
 						switchAccount();
 					} else {
 						for(String key : sdkInstMap.keySet()){
@@ -963,7 +963,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 				
 				@Override
 				public void run() {
-					if(hasFeature("FEATURE_HAS_NEARBY")) {
+					if(getPropInt("FEATURE_HAS_NEARBY", 0) != 0) {
 						openNearby();
 					} else {
 						for(String key : sdkInstMap.keySet()){
