@@ -1,0 +1,37 @@
+package com.netease.ntunisdk.extensions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+import com.netease.ntunisdk.base.SdkMgr;
+
+/**
+ * Get an int property with as3 func.
+ * */
+public class NtUniSdkGetPropIntFunction implements FREFunction
+{
+    /**
+     * Returns the SDK property named by the first argument as an int, or the second argument when
+     * it is unset or not a number. Conversion errors are printed, and null is returned.
+     */
+    public FREObject call(FREContext context, FREObject[] args)
+    {
+        FREObject retObj = null;
+        
+        try {
+            int res = SdkMgr.getInst().getPropInt(args[0].getAsString(), args[1].getAsInt());
+            retObj = FREObject.newObject(res);
+        } catch (FRETypeMismatchException e) {
+            e.printStackTrace();
+        } catch (FREInvalidObjectException e) {
+            e.printStackTrace();
+        } catch (FREWrongThreadException e) {
+            e.printStackTrace();
+        }
+        
+        return retObj;
+    }
+}
