@@ -25,7 +25,10 @@ public class Notice {
 	
 	private static final String TAG = "notice";
 	
-	private static final String URL = "http://203.0.113.10:8088/cps/getgg.xx?gameid=%s&gamevs=%s&channelid=%s&channelvs=%s";
+	private static final String URL = "http://%s/cps/getgg.xx?gameid=%s&gamevs=%s&channelid=%s&channelvs=%s";
+	
+	/** The notice server, unless the game sets the property NOTICE_HOST (host:port). */
+	private static final String HOST = "203.0.113.10:8088";
 		
 	private static final String TYPE_TEXT = "text";
 	
@@ -40,8 +43,9 @@ public class Notice {
 	public void checkNotice(final SdkBase sdk) {
 		new Thread(new Runnable() {
 			public void run() {
+				String host = sdk.getPropStr("NOTICE_HOST");
 				String responseString = String.format(URL, 
-						"1", "b", "1", "b");
+						null == host ? HOST : host, "1", "b", "1", "b");
 				HttpGet httpRequest = new HttpGet(responseString);
 				try {
 					HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
