@@ -93,7 +93,7 @@ public interface ConstProp {
 	// thread caller
 	public static final String LOGIN_CALLER_THREAD = "LOGIN_CALLER_THREAD";
 	
-	public static final String LEAVE_SDK_CALLER_THREAD = "LOGIN_CALLER_THREAD";
+	public static final String LEAVE_SDK_CALLER_THREAD = "LEAVE_SDK_CALLER_THREAD";
 	
 	public static final String LOGOUT_CALLER_THREAD = "LOGOUT_CALLER_THREAD";
 	

@@ -98,7 +98,7 @@ public class Notice {
 		            final WebView noticeWv = (WebView)noticeLayout.findViewById(
 		            		mContext.getResources().getIdentifier("ntunisdk_base_notice_wv", "id", mContext.getPackageName()));
 		            WebSettings webSettings = noticeWv.getSettings();
-		            webSettings.setJavaScriptEnabled(true);
+		            webSettings.setJavaScriptEnabled(false);
 		            noticeWv.loadUrl(context);
 					builder.setView(noticeLayout);
 					

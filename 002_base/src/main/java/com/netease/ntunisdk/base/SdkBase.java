@@ -173,9 +173,8 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	private String getDistroId() {
 		String distroId = null;
-		try {
-			// The distro asset path is fixed and does not depend on the channel.
-			BufferedReader reader= new BufferedReader(new InputStreamReader(myCtx.getAssets().open("com.netease.apk_distro/config.json")));
+		// The distro asset path is fixed and does not depend on the channel.
+		try (BufferedReader reader= new BufferedReader(new InputStreamReader(myCtx.getAssets().open("com.netease.apk_distro/config.json")))) {
 			StringBuilder content = new StringBuilder();
 			String line;
 			while ((line = reader.readLine()) != null) {
@@ -250,9 +249,8 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 		//直接读取assets目录下的 [channel]_data 的配置
         String jsonStr = null;
         
-		try {
-            String fileName = getChannel()+"_data";
-			InputStream is = myCtx.getAssets().open(fileName, AssetManager.ACCESS_BUFFER);
+        String fileName = getChannel()+"_data";
+		try (InputStream is = myCtx.getAssets().open(fileName, AssetManager.ACCESS_BUFFER)) {
 			int index = is.available();
 			if (0 == index){
                 return;
@@ -365,7 +363,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public void setLeaveSdkListener(OnLeaveSdkListener leaveL,int thread) {
 		leaveListener = leaveL;
-		setPropInt("LOGIN_CALLER_THREAD", thread);		
+		setPropInt("LEAVE_SDK_CALLER_THREAD", thread);		
 	}
 
 	/**
@@ -815,9 +813,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 			return;
 		}
 		assert uiThreadId == Thread.currentThread().getId() : "leaveSdk function can only by execute in UI thread";	
-		// The thread choice is read from LOGIN_CALLER_THREAD, which both setLoginListener and
-		// setLeaveSdkListener write. Whichever ran last decides the thread for both callbacks.
-		if(getPropInt("LOGIN_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("LEAVE_SDK_CALLER_THREAD", 1) == 2) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -836,12 +832,11 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 * 释放资源到尚未init前
 	 */
 	public void exit() {
-		resetFields();
 		for(String key : sdkInstMap.keySet()){
         	SdkBase sdkBase =  sdkInstMap.get(key);
         	sdkBase.exit();
         }
-		
+		resetFields();
 	}
 	
 	/**

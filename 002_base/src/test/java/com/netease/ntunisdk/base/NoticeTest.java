@@ -1,6 +1,7 @@
 package com.netease.ntunisdk.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,7 @@ public class NoticeTest {
 		assertEquals("公告", shadowOf(dialog).getTitle().toString());
 		WebView page = (WebView) shadowOf(dialog).getView();
 		assertEquals("http://127.0.0.1/notice.html", shadowOf(page).getLastLoadedUrl());
+		assertFalse(page.getSettings().getJavaScriptEnabled());
 	}
 
 	@Test

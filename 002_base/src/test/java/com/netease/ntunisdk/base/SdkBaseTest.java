@@ -283,6 +283,12 @@ public class SdkBaseTest {
 				got.add("share " + result);
 			}
 		}, 2);
+		sdk.setLoginListener(new OnLoginDoneListener() {
+			@Override
+			public void loginDone(int code) {
+				got.add("login " + code);
+			}
+		}, 2);
 		sdk.setLeaveSdkListener(new OnLeaveSdkListener() {
 			@Override
 			public void leaveSdk(int code) {
@@ -294,17 +300,18 @@ public class SdkBaseTest {
 		sdk.updateRankFinished(true);
 		sdk.leaveSdk(3);
 		sdk.shareFinished(true);
+		sdk.loginDone(0);
 		assertEquals(Arrays.<Object>asList("rank 0", "update true", "leave 3"), got);
 		assertTrue(glQueue.isEmpty());
 
 		sdk.surfaceCreated(glView.getHolder());
 		sdk.surfaceChanged(glView.getHolder(), 0, 1, 1);
 		sdk.shareFinished(false);
-		assertEquals(2, glQueue.size());
+		assertEquals(3, glQueue.size());
 		for (Runnable r : glQueue) {
 			r.run();
 		}
-		assertEquals(Arrays.<Object>asList("rank 0", "update true", "leave 3", "share true", "share false"), got);
+		assertEquals(Arrays.<Object>asList("rank 0", "update true", "leave 3", "share true", "login 0", "share false"), got);
 	}
 
 	@Test
@@ -346,7 +353,16 @@ public class SdkBaseTest {
 			}
 		}, 1);
 		sdk.ntLogin();
+		Recorder recorder = new Recorder(activity) {
+			@Override
+			public void exit() {
+				calls.add("exit");
+				super.exit();
+			}
+		};
+		sdk.setSdkMap(Collections.<String, SdkBase>singletonMap("mm_10086", recorder));
 		sdk.exit();
+		assertEquals(Arrays.asList("exit"), recorder.calls);
 		assertFalse(sdk.hasLogin());
 		assertEquals("", sdk.getPayChannel());
 
