@@ -53,7 +53,8 @@ public class NTESContextUtils
     }
     
     /**
-     * Android leaves metaData null when the manifest declares no meta-data.
+     * Android leaves metaData null when the manifest declares no meta-data; an empty bundle
+     * stands in for it then.
      */
     private Bundle readProperties()
     {
@@ -61,7 +62,7 @@ public class NTESContextUtils
         String packageName = context.getPackageName();
         try {
             ApplicationInfo appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            return appInfo.metaData;
+            return appInfo.metaData != null ? appInfo.metaData : new Bundle();
         } catch (PackageManager.NameNotFoundException e) {
             return (Bundle) Extension.fail(e, "Error reading properties");
         }
