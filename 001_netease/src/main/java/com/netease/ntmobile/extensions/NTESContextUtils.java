@@ -90,19 +90,19 @@ public class NTESContextUtils
     
     // root
     public String getOsSituation(){
-        boolean isOsOk = false;
+        boolean isRooted = false;
         
         // check for su binary
         try {
             if((new File("/system/bin/su").exists()) || (new File("/system/xbin/su").exists()))  
-                isOsOk = true;  
+                isRooted = true;  
                 else  
-                    isOsOk = false;  
+                    isRooted = false;  
         } catch (Exception e) {  
-            isOsOk = false;  
+            isRooted = false;  
         } 
         
-        String os = isOsOk?"root":"normal";
+        String os = isRooted?"root":"normal";
         return os;
     }
     

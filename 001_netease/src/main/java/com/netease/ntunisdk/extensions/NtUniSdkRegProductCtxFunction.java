@@ -27,8 +27,8 @@ public class NtUniSdkRegProductCtxFunction implements FREFunction {
 	 */
 	@Override
 	public FREObject call(FREContext context, FREObject[] passedArgs) {
-		NtUniSdkExtensionContext NtContext = (NtUniSdkExtensionContext) context;
-		NtContext.getActivity();
+		NtUniSdkExtensionContext sdkCtx = (NtUniSdkExtensionContext) context;
+		sdkCtx.getActivity();
 
 		try {
 			FREObject pid = passedArgs[0];

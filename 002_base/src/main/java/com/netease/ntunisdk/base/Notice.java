@@ -44,9 +44,9 @@ public class Notice {
 		new Thread(new Runnable() {
 			public void run() {
 				String host = sdk.getPropStr("NOTICE_HOST");
-				String responseString = String.format(URL, 
+				String requestUrl = String.format(URL, 
 						null == host ? HOST : host, "1", "b", "1", "b");
-				HttpGet httpRequest = new HttpGet(responseString);
+				HttpGet httpRequest = new HttpGet(requestUrl);
 				try {
 					HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
 					if(httpResponse.getStatusLine().getStatusCode() == 200) {

@@ -629,16 +629,16 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 		// play_telecom. A missing IMSI or any other prefix gives CHANNEL_UNKNOW.
 		TelephonyManager telephonyManager = (TelephonyManager) myCtx
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String IMSI = telephonyManager.getSubscriberId();
-		if (IMSI == null) {
+		String imsi = telephonyManager.getSubscriberId();
+		if (imsi == null) {
 			return "CHANNEL_UNKNOW";
 		}
-		if (IMSI.startsWith("46000") || IMSI.startsWith("46002")
-				|| IMSI.startsWith("46007")) {
+		if (imsi.startsWith("46000") || imsi.startsWith("46002")
+				|| imsi.startsWith("46007")) {
 			return "mm_10086";
-		} else if (IMSI.startsWith("46001")) {
+		} else if (imsi.startsWith("46001")) {
 			return "wo_app";
-		} else if (IMSI.startsWith("46003")) {
+		} else if (imsi.startsWith("46003")) {
 			return "play_telecom";
 		} else {
 			return "CHANNEL_UNKNOW";
@@ -2236,12 +2236,12 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	
 	public void sdkOnCreate(Bundle savedInstanceState){}
 	
-	public boolean isTelecomChannel(String channeId) {
-		if ("play_telecom".equals(channeId) 
-			|| "play".equals(channeId)
-			|| "mm_10086".equals(channeId)
-			|| "g_10086".equals(channeId)
-			|| "wo_app".equals(channeId) ) {
+	public boolean isTelecomChannel(String channelId) {
+		if ("play_telecom".equals(channelId) 
+			|| "play".equals(channelId)
+			|| "mm_10086".equals(channelId)
+			|| "g_10086".equals(channelId)
+			|| "wo_app".equals(channelId) ) {
 			return true;
 		} else {
 			return false;
@@ -2257,9 +2257,9 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 		if (!isTelecomChannel(channelId)) { 
 			return false;
 		}
-		String imeiChannel = getChannelByImsi();
-		if (channelId.equals(imeiChannel) 
-			|| ("g_10086".equals(channelId) && "mm_10086".equals(imeiChannel))) {
+		String imsiChannel = getChannelByImsi();
+		if (channelId.equals(imsiChannel) 
+			|| ("g_10086".equals(channelId) && "mm_10086".equals(imsiChannel))) {
 			return true;
 		} else {
 			return false;

@@ -26,6 +26,6 @@ public class QueryRankListenerImpl implements QueryRankListener {
 	@Override
 	public void onUpdateRankFinished(boolean ret) {
 		// Only logs; the update result is not forwarded to AIR.
-		Log.d("CJ", "QueryRankListenerImpl.onQueryRankFinished: 方法无实现");
+		Log.d("CJ", "QueryRankListenerImpl.onUpdateRankFinished: 方法无实现");
 	}
 }
