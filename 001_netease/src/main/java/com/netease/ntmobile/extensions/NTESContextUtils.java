@@ -11,7 +11,6 @@ import android.telephony.TelephonyManager;
 import com.jesusla.ane.Extension;
 
 import java.io.File;
-import java.util.UUID;
 
 /**
  * Holds this package's manifest meta-data and the launch activity class. It is built once by get
@@ -102,14 +101,12 @@ public class NTESContextUtils
             isRooted = false;  
         } 
         
-        String os = isRooted?"root":"normal";
-        return os;
+        return isRooted?"root":"normal";
     }
     
     public String getUuid(){
         NTESUuidFactory uuidFactory = new NTESUuidFactory(context);
-        UUID Uuid = uuidFactory.getDeviceUuid();
-        return Uuid.toString().toString();
+        return uuidFactory.getDeviceUuid().toString();
     }
     // user util
     public int getDrawable(String propertyName, String defaultValue) {

@@ -20,8 +20,6 @@ public class NtUniSdkCheckOrderFunction implements FREFunction
      */
     public FREObject call(FREContext context, FREObject[] args)
     {
-        FREObject retObj = null;
-        
         try {
             OrderInfo order = new OrderInfo(args[0].getAsString());
             order.setOrderId(args[1].getAsString());
@@ -34,6 +32,6 @@ public class NtUniSdkCheckOrderFunction implements FREFunction
             e.printStackTrace();
         }
         
-        return retObj;
+        return null;
     }
 }

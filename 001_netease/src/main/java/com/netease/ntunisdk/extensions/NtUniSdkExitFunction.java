@@ -17,7 +17,6 @@ public class NtUniSdkExitFunction implements FREFunction
     {
         SdkMgr.getInst().exit();
         
-        FREObject retObj = null;
-        return retObj;
+        return null;
     }
 }

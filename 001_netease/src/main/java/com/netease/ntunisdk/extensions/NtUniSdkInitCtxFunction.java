@@ -22,7 +22,6 @@ public class NtUniSdkInitCtxFunction implements FREFunction
         Activity app = sdkCtx.getActivity();
         SdkMgr.init(app);
         
-        FREObject retObj = null;
-        return retObj;
+        return null;
     }
 }

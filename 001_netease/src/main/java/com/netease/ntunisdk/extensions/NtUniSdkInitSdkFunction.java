@@ -49,7 +49,6 @@ public class NtUniSdkInitSdkFunction implements FREFunction
         });
 
         // Returns at once; the init result arrives later through the status event.
-        FREObject retObj = null;
-        return retObj;
+        return null;
     }
 }

@@ -16,11 +16,9 @@ public class NtUniSdkLoginFunction implements FREFunction
      */
     public FREObject call(FREContext context, FREObject[] args)
     {
-        FREObject retObj = null;
-
         // Call login from library
         SdkMgr.getInst().ntLogin();
         
-        return retObj;
+        return null;
     }
 }

@@ -15,11 +15,9 @@ public class NtUniSdkLogoutFunction implements FREFunction
      */
     public FREObject call(FREContext context, FREObject[] args)
     {
-        FREObject retObj = null;
-        
         // Call logout from library
         SdkMgr.getInst().ntLogout();
         
-        return retObj;
+        return null;
     }
 }

@@ -15,7 +15,6 @@ public class NtUniSdkOpenExitViewFunction implements FREFunction
         // Asks the SDK to show its exit view; always returns null.
         SdkMgr.getInst().ntOpenExitView();
 
-        FREObject retObj = null;
-        return retObj;
+        return null;
     }
 }

@@ -15,10 +15,8 @@ public class NtUniSdkOpenManagerFunction implements FREFunction
      */
     public FREObject call(FREContext context, FREObject[] args)
     {
-        FREObject retObj = null;
-        
         SdkMgr.getInst().ntOpenManager();
         
-        return retObj;
+        return null;
     }
 }

@@ -15,10 +15,8 @@ public class NtUniSdkOpenPauseViewFunction implements FREFunction
      */
     public FREObject call(FREContext context, FREObject[] args)
     {
-        FREObject retObj = null;
-
         SdkMgr.getInst().ntOpenPauseView();
         
-        return retObj;
+        return null;
     }
 }

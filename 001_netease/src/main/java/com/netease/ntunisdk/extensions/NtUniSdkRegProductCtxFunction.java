@@ -67,7 +67,7 @@ public class NtUniSdkRegProductCtxFunction implements FREFunction {
 		Gson gson = new Gson();	
 		Log.d(TAG, "regProduct:parseData-3:" +data);
 		// Gson returns null for null or empty input, so a null map is passed on.
-		SdkMap sEntity = (SdkMap) gson.fromJson(data, SdkMap.class);
+		SdkMap sEntity = gson.fromJson(data, SdkMap.class);
 		if(sEntity != null){
 		map = sEntity.ToMap();
 		}

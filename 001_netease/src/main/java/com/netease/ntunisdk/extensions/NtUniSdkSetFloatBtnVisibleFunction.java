@@ -19,8 +19,6 @@ public class NtUniSdkSetFloatBtnVisibleFunction implements FREFunction
      */
     public FREObject call(FREContext context, FREObject[] args)
     {
-        FREObject retObj = null;
-        
         try {
             SdkMgr.getInst().ntSetFloatBtnVisible(args[0].getAsBool());
         } catch (FRETypeMismatchException e) {
@@ -31,6 +29,6 @@ public class NtUniSdkSetFloatBtnVisibleFunction implements FREFunction
             e.printStackTrace();
         }
         
-        return retObj;
+        return null;
     }
 }

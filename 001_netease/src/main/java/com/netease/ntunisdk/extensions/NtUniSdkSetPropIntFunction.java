@@ -19,8 +19,6 @@ public class NtUniSdkSetPropIntFunction implements FREFunction
      */
     public FREObject call(FREContext context, FREObject[] args)
     {
-        FREObject retObj = null;
-        
         try {
             SdkMgr.getInst().setPropInt(args[0].getAsString(), args[1].getAsInt());
         } catch (FRETypeMismatchException e) {
@@ -31,6 +29,6 @@ public class NtUniSdkSetPropIntFunction implements FREFunction
             e.printStackTrace();
         }
         
-        return retObj;
+        return null;
     }
 }

@@ -19,8 +19,6 @@ public class NtUniSdkSetPropStrFunction implements FREFunction
      */
     public FREObject call(FREContext context, FREObject[] args)
     {
-        FREObject retObj = null;
-        
         try {
             SdkMgr.getInst().setPropStr(args[0].getAsString(), args[1].getAsString());
         } catch (FRETypeMismatchException e) {
@@ -31,6 +29,6 @@ public class NtUniSdkSetPropStrFunction implements FREFunction
             e.printStackTrace();
         }
         
-        return retObj;
+        return null;
     }
 }

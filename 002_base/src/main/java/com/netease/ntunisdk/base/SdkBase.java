@@ -228,13 +228,9 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
         } catch (JSONException e) {
 			Log.d(TAG, "no tag:" + tag);
 		}
-        if (val == null){
-        }
-        else{
-            if (getPropStr(tag) == null){
-            	Log.d(TAG, "doConfigVal:" + tag);
-            	setPropStr(tag, val);
-            }
+        if (val != null && getPropStr(tag) == null){
+            Log.d(TAG, "doConfigVal:" + tag);
+            setPropStr(tag, val);
         }
         
 	}
@@ -1404,9 +1400,8 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 					// to the caller, and leaves the remaining children and this instance
 					// uninitialised.
 					if (code == 0 || code == 2) {
-						int i = index + 1;
 						//继续init 下一个渠道
-						initAllSdk(i, f);
+						initAllSdk(index + 1, f);
 					}else {
 						f.finishInit(1);//失败不再继续 init后续渠道
 					}
