@@ -3,6 +3,7 @@ package com.netease.ntunisdk.extensions;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.netease.ntunisdk.base.ConstProp;
 import com.netease.ntunisdk.base.OnFinishInitListener;
 import com.netease.ntunisdk.base.SdkMgr;
 import com.netease.ntunisdk.extensions.impl.OnContinueListenerImpl;
@@ -29,13 +30,13 @@ public class NtUniSdkInitSdkFunction implements FREFunction
         sdkCtx.getActivity();
         
         // set listeners
-        SdkMgr.getInst().setLoginListener(new OnLoginDoneListenerImpl(context), 1);
-        SdkMgr.getInst().setOrderListener(new OnOrderCheckListenerImpl(context), 1);
-        SdkMgr.getInst().setLogoutListener(new OnLogoutDoneListenerImpl(context), 1);
-        SdkMgr.getInst().setContinueListener(new OnContinueListenerImpl(context), 1);
-        SdkMgr.getInst().setExitListener(new OnExitListenerImpl(context), 1);
-        SdkMgr.getInst().setQueryFriendListener(new QueryFriendListenerImpl(context), 1);
-        SdkMgr.getInst().setQueryRankListener(new QueryRankListenerImpl(context), 1);
+        SdkMgr.getInst().setLoginListener(new OnLoginDoneListenerImpl(context), ConstProp.LISTENER_CB_UI);
+        SdkMgr.getInst().setOrderListener(new OnOrderCheckListenerImpl(context), ConstProp.LISTENER_CB_UI);
+        SdkMgr.getInst().setLogoutListener(new OnLogoutDoneListenerImpl(context), ConstProp.LISTENER_CB_UI);
+        SdkMgr.getInst().setContinueListener(new OnContinueListenerImpl(context), ConstProp.LISTENER_CB_UI);
+        SdkMgr.getInst().setExitListener(new OnExitListenerImpl(context), ConstProp.LISTENER_CB_UI);
+        SdkMgr.getInst().setQueryFriendListener(new QueryFriendListenerImpl(context), ConstProp.LISTENER_CB_UI);
+        SdkMgr.getInst().setQueryRankListener(new QueryRankListenerImpl(context), ConstProp.LISTENER_CB_UI);
         
         // init sdk, report the result code to as3
         SdkMgr.getInst().ntInit(new OnFinishInitListener() {

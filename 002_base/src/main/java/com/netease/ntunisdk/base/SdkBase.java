@@ -444,9 +444,9 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 		assert loginListener != null : "OnLoginDoneListener not set";
 		assert uiThreadId == Thread.currentThread().getId() : "loginDone function can only by execute in UI thread";
 		
-		// With 2 the callback goes through runOnGLThread and may wait for a surface. Otherwise it
-		// runs synchronously on the current thread.
-		if(getPropInt("LOGIN_CALLER_THREAD", 1) == 2) {
+		// With LISTENER_CB_GL the callback goes through runOnGLThread and may wait for a surface.
+		// Otherwise it runs synchronously on the current thread.
+		if(getPropInt("LOGIN_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -673,7 +673,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	public void checkOrderDone(final OrderInfo oi) {
 		assert orderListener != null : "OnOrderCheckListener not set";
 		assert uiThreadId == Thread.currentThread().getId() : "checkOrderDone function can only by execute in UI thread";
-		if(getPropInt("ORDER_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("ORDER_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -721,7 +721,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	public void logoutDone(final int code) {
 		assert logoutListener != null : "OnLogoutDoneListener not set";
 		assert uiThreadId == Thread.currentThread().getId() : "logoutDone function can only by execute in UI thread";
-		if(getPropInt("LOGOUT_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("LOGOUT_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -743,7 +743,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 			return;
 		}
 		assert uiThreadId == Thread.currentThread().getId() : "continueDone function can only by execute in UI thread";
-		if(getPropInt("CONTINUE_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("CONTINUE_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -764,7 +764,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 			return;
 		}
 		assert uiThreadId == Thread.currentThread().getId() : "exitDone function can only by execute in UI thread";
-		if(getPropInt("EXIT_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("EXIT_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -785,7 +785,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 			return;
 		}
 		assert uiThreadId == Thread.currentThread().getId() : "openExitViewFailed function can only by execute in UI thread";	
-		if(getPropInt("EXIT_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("EXIT_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -809,7 +809,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 			return;
 		}
 		assert uiThreadId == Thread.currentThread().getId() : "leaveSdk function can only by execute in UI thread";	
-		if(getPropInt("LEAVE_SDK_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("LEAVE_SDK_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -1112,7 +1112,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public void resetCommonProp() {
 		// Clears the login state so hasLogin returns false and UIN and FULL_UIN disappear.
-		setPropInt("LOGIN_STAT", 0);
+		setPropInt("LOGIN_STAT", ConstProp.E_LS_NOT_LOGIN);
 		setPropStr("UIN", null);
 		setPropStr("SESSION", null);
 	}
@@ -1124,7 +1124,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public boolean hasLogin() { 
 		// Only a stored 1 counts as logged in. Any other value, including a missing one, does not.
-		return getPropInt("LOGIN_STAT", 0) == 1;
+		return getPropInt("LOGIN_STAT", ConstProp.E_LS_NOT_LOGIN) == ConstProp.E_LS_LOGIN_OK;
 	}
 	
 	public void setLoginStat(int stat){
@@ -1374,10 +1374,10 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	private void initAllSdk(final int index, final OnFinishInitListener f) {
 		if (index >= sdkInstMap.size()) {
-			int debugMode = getPropInt("DEBUG_MODE", 0);
+			int debugMode = getPropInt("DEBUG_MODE", ConstProp.DEBUG_MODE_FALSE);
 			// Only the exact value 1 enables debug mode. Anything else, including an unparsable
 			// value, disables it.
-			if (1 == debugMode)
+			if (ConstProp.DEBUG_MODE_TRUE == debugMode)
 				setDebugMode(true);
 			else
 				setDebugMode(false);
@@ -1386,8 +1386,8 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 		} else {
 			final SdkBase sdkBase =  sdkInstMap.get(sdkInstMap.keySet().toArray()[index]);
 
-			int debugMode = sdkBase.getPropInt("DEBUG_MODE", 0);
-			if (1 == debugMode)
+			int debugMode = sdkBase.getPropInt("DEBUG_MODE", ConstProp.DEBUG_MODE_FALSE);
+			if (ConstProp.DEBUG_MODE_TRUE == debugMode)
 				sdkBase.setDebugMode(true);
 			else
 				sdkBase.setDebugMode(false);
@@ -1559,7 +1559,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 		// The non-GL branch goes through runOnUiThread, which runs immediately when already on the
 		// UI thread and is posted otherwise.
 		assert friendListener != null : "QueryFriendListener not set";
-		if(getPropInt("FRIEND_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -1623,7 +1623,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public void queryFriendListInGameFinished(final List<AccountInfo> friends) {
 		assert friendListener != null : "QueryFriendListener not set";
-		if(getPropInt("FRIEND_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -1649,7 +1649,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public void queryFriendListFinished(final List<AccountInfo> friends) {
 		assert friendListener != null : "QueryFriendListener not set";
-		if(getPropInt("FRIEND_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -1694,7 +1694,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public void queryAvailablesInviteesFinished(final List<AccountInfo> friends) {
 		assert friendListener != null : "QueryFriendListener not set";
-		if(getPropInt("FRIEND_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -1739,7 +1739,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public void queryMyAccountFinished(final AccountInfo account){
 		assert friendListener != null : "QueryFriendListener not set";
-		if(getPropInt("FRIEND_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -1801,7 +1801,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public void queryRankFinished(final List<AccountInfo> rank){
 		assert rankListener != null : "QueryRankListener not set";
-		if(getPropInt("RANK_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("RANK_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -1846,7 +1846,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	 */
 	public void updateRankFinished(final boolean result){
 		assert rankListener != null : "QueryRankListener not set";
-		if(getPropInt("RANK_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("RANK_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -1893,7 +1893,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 	public void shareFinished(final boolean result){
 		assert shareListener != null : "shareListener not set";
 		
-		if(getPropInt("SHARE_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("SHARE_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				
 				@Override
@@ -2057,7 +2057,7 @@ public abstract class SdkBase implements SurfaceHolder.Callback, GamerInterface 
 
 	public void isDarenUpdatedFinished(final boolean result) {
 		assert friendListener != null : "QueryFriendListener not set";
-		if(getPropInt("FRIEND_CALLER_THREAD", 1) == 2) {
+		if(getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI) == ConstProp.LISTENER_CB_GL) {
 			runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
